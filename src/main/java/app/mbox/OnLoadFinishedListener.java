@@ -1,0 +1,5 @@
+package app.mbox;
+
+public interface OnLoadFinishedListener {
+	public void onLoadFinished(Boolean connected); 
+}
