@@ -8,7 +8,7 @@ import java.io.FileOutputStream;
 
 public class FtpClient {
 
-	private b.a.a.a.a.c client = null;
+	private org.apache.commons.net.ftp.FTPClient client = null;
 	private Context context;
 
 	public FtpClient() {
@@ -18,7 +18,7 @@ public class FtpClient {
 	public boolean changeDirectory(String dir) {
 		boolean res = false;
 		try {
-			res = client.e(dir);
+			res = client.changeWorkingDirectory(dir);
 		} catch (Exception e1) {
 			Log.d("SocketFTP", "Error: could not change directory to " + dir);
 			res = false;
@@ -36,9 +36,9 @@ public class FtpClient {
 		String password = null;
 
 		try {
-			client = new b.a.a.a.a.c();
-			client.a(hostname, port);
-			client.d(5000);
+			client = new org.apache.commons.net.ftp.FTPClient();
+			client.connect(hostname, port);
+			client.setSoTimeout(5000);
 
 			ConnectionStore conStore = new ConnectionStore(this.context);
 
@@ -50,10 +50,10 @@ public class FtpClient {
 				username = cursorCon.getString(4);
 				password = cursorCon.getString(5);
 			}
-			if (b.a.a.a.a.k.b(client.f())) {
-				res = client.b(username, password);
-				client.e(2);
-				client.l();
+			if (org.apache.commons.net.ftp.FTPReply.isPositiveCompletion(client.getReplyCode())) {
+				res = client.login(username, password);
+				client.setFileType(org.apache.commons.net.ftp.FTP.BINARY_FILE_TYPE);
+				client.enterLocalPassiveMode();
 			}
 
 			return res;
@@ -70,7 +70,7 @@ public class FtpClient {
 		boolean res = false;
 		try {
 			FileOutputStream desFileStream = new FileOutputStream(localFile);
-			res = client.a(remoteFile, desFileStream);
+			res = client.retrieveFile(remoteFile, desFileStream);
 			desFileStream.close();
 		} catch (Exception e) {
 			Log.d("SocketFTP", "" + e);
@@ -81,10 +81,10 @@ public class FtpClient {
 	public void listDirectory(String dir) {
 		try {
 			String filter = null;
-			b.a.a.a.a.g fichero[] = client.f(dir);
+			org.apache.commons.net.ftp.FTPFile fichero[] = client.listFiles(dir);
 			for (int i = 0; i < fichero.length; i++) {
-				filter = fichero[i].b();
-				if (fichero[i].a()) {
+				filter = fichero[i].getName();
+				if (fichero[i].isFile()) {
 					Log.i("SocketFTP", "File : " + filter);
 				} else {
 					Log.i("SocketFTP", "Directory : " + filter);
