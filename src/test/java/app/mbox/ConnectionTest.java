@@ -36,8 +36,7 @@ public class ConnectionTest {
 
 	/** Opens Configuration as Principal's menu does, fills its form and clicks the button. */
 	static Configuration fillAndClick(String method, String port, String password, int button) throws Exception {
-		Configuration configuration = (Configuration) Host.open(
-				new Intent(RuntimeEnvironment.getApplication(), Configuration.class).putExtra("from", "principal"));
+		Configuration configuration = (Configuration) Host.open(Configuration.class);
 		((EditText) configuration.findViewById(R.id.TxtHostname)).setText("127.0.0.1");
 		((EditText) configuration.findViewById(R.id.TxtPort)).setText(port);
 		((EditText) configuration.findViewById(R.id.TxtUser)).setText(Box.USER);
@@ -79,7 +78,7 @@ public class ConnectionTest {
 	@Test
 	public void settingsFromTheMenuShowTheSavedConnection() throws Exception {
 		fillAndClick("SSH", box.port(), Box.PASSWORD, R.id.BtnConfSave);
-		Principal principal = (Principal) Host.open(new Intent(RuntimeEnvironment.getApplication(), Principal.class));
+		Principal principal = (Principal) Host.open(Principal.class);
 		RoboMenu menu = new RoboMenu(principal);
 		principal.onCreateOptionsMenu(menu);
 		principal.onOptionsItemSelected(menu.findItem(R.id.BtnSettings));

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -26,19 +25,15 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
-	static Activity open(Class<? extends Activity> type) throws Exception {
-		return Host.open(new Intent(RuntimeEnvironment.getApplication(), type).putExtra("from", "principal"));
-	}
-
 	static ListView peersWithShareOnl() throws Exception {
 		File shareOnl = new File(RuntimeEnvironment.getApplication().getFilesDir(), "share.onl");
 		Files.write(shareOnl.toPath(), Box.PEERS.getBytes());
-		return (ListView) open(PeersStatus3.class).findViewById(R.id.listView);
+		return (ListView) Host.open(PeersStatus3.class).findViewById(R.id.listView);
 	}
 
 	@Test
 	public void mainScreenOpensPeersAndAbout() throws Exception {
-		Activity principal = open(Principal.class);
+		Activity principal = Host.open(Principal.class);
 		principal.findViewById(R.id.BtnPeersStatus).performClick();
 		assertEquals(PeersStatus3.class.getName(), Host.next(principal).getComponent().getClassName());
 
@@ -66,7 +61,7 @@ public class ScreensTest {
 
 	@Test
 	public void peersListWithoutShareOnlIsEmpty() throws Exception {
-		ListView list = (ListView) open(PeersStatus3.class).findViewById(R.id.listView);
+		ListView list = (ListView) Host.open(PeersStatus3.class).findViewById(R.id.listView);
 		assertNull(list.getAdapter());
 	}
 
@@ -82,7 +77,7 @@ public class ScreensTest {
 	@Test
 	public void homeInPeersAndSettingsGoesUpToMain() throws Exception {
 		for (Class<? extends Activity> type : java.util.List.of(PeersStatus3.class, Configuration.class)) {
-			Activity activity = open(type);
+			Activity activity = Host.open(type);
 			shadowOf(activity).clickMenuItem(android.R.id.home);
 			assertEquals(Principal.class.getName(), Host.next(activity).getComponent().getClassName());
 		}
