@@ -144,6 +144,8 @@ public class Configuration extends Activity {
 			map.put("password", cursorCon.getString(5));
 			this.fillFields(map);
 		}
+		cursorCon.close();
+		conStore.close();
 
 		((Button) findViewById(R.id.BtnConfTest))
 				.setOnClickListener(new ConfigTestListener(this));

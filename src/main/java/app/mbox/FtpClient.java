@@ -50,6 +50,8 @@ public class FtpClient {
 				username = cursorCon.getString(4);
 				password = cursorCon.getString(5);
 			}
+			cursorCon.close();
+			conStore.close();
 			if (org.apache.commons.net.ftp.FTPReply.isPositiveCompletion(client.getReplyCode())) {
 				res = client.login(username, password);
 				client.setFileType(org.apache.commons.net.ftp.FTP.BINARY_FILE_TYPE);
@@ -70,12 +72,28 @@ public class FtpClient {
 		boolean res = false;
 		try {
 			FileOutputStream desFileStream = new FileOutputStream(localFile);
-			res = client.retrieveFile(remoteFile, desFileStream);
-			desFileStream.close();
+			try {
+				res = client.retrieveFile(remoteFile, desFileStream);
+			} finally {
+				desFileStream.close();
+			}
 		} catch (Exception e) {
 			Log.d("SocketFTP", "" + e);
 		}
 		return res;
+	}
+
+	public void disconnect() {
+		try {
+			client.logout();
+		} catch (Exception e) {
+			Log.d("SocketFTP", "" + e);
+		}
+		try {
+			client.disconnect();
+		} catch (Exception e) {
+			Log.d("SocketFTP", "" + e);
+		}
 	}
 
 	public void listDirectory(String dir) {

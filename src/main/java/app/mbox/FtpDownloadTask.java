@@ -21,7 +21,7 @@ public class FtpDownloadTask extends AsyncTask<Void, Void, Boolean> {
 	@Override
 	protected Boolean doInBackground(Void... params) {
 		Boolean result = true;
-		FtpClient fc;
+		FtpClient fc = null;
 
 		try {
 			fc = new FtpClient();
@@ -61,6 +61,10 @@ public class FtpDownloadTask extends AsyncTask<Void, Void, Boolean> {
 		} catch (Exception e) {
 			Log.e("SocketConnection", "----" + e);
 			result = false;
+		} finally {
+			if (fc != null) {
+				fc.disconnect();
+			}
 		}
 
 		return result;

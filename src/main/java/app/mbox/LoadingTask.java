@@ -29,6 +29,8 @@ public class LoadingTask extends AsyncTask<String, Integer, Integer> {
 		}else{
 			has=false;
 		}
+		cursorCon.close();
+		conStore.close();
 		return has;
 	}
 

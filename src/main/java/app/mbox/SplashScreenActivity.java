@@ -14,10 +14,12 @@ public class SplashScreenActivity extends Activity implements
 		OnLoadFinishedListener {
 	private ProgressBar progressBar;
 	private Boolean connected;
+	private Timer timer;
 
 	void finishSplash() {
 		openNextScreen();
 		finish();
+		timer.cancel();
 	}
 
 	private void openNextScreen() {
@@ -56,6 +58,7 @@ public class SplashScreenActivity extends Activity implements
 			method = cursorCon.getString(1);
 			hostname = cursorCon.getString(2);
 			port = cursorCon.getString(3);
+			cursorCon.close();
 
 			Log.i("LoadingTaskScreenSplash", "Antes de la conexión!");
 			conn = new SocketConnection();
@@ -69,6 +72,8 @@ public class SplashScreenActivity extends Activity implements
 			}
 		} else {
 			result = false;
+			cursorCon.close();
+			conStore.close();
 		}
 		return result;
 	}
@@ -77,7 +82,8 @@ public class SplashScreenActivity extends Activity implements
 	public void onLoadFinished(Boolean connected) {
 		this.connected = connected;
 		SplashTimerTask task = new SplashTimerTask(SplashScreenActivity.this);
-		(new Timer()).schedule(task, 2000);
+		timer = new Timer();
+		timer.schedule(task, 2000);
 	}
 
 	@Override
