@@ -4,11 +4,16 @@ import android.content.Context;
 import android.database.Cursor;
 import android.util.Log;
 
+import org.apache.commons.net.ftp.FTP;
+import org.apache.commons.net.ftp.FTPClient;
+import org.apache.commons.net.ftp.FTPFile;
+import org.apache.commons.net.ftp.FTPReply;
+
 import java.io.FileOutputStream;
 
 public class FtpClient {
 
-	private org.apache.commons.net.ftp.FTPClient client = null;
+	private FTPClient client = null;
 	private Context context;
 
 	public FtpClient() {
@@ -36,7 +41,7 @@ public class FtpClient {
 		String password = null;
 
 		try {
-			client = new org.apache.commons.net.ftp.FTPClient();
+			client = new FTPClient();
 			client.connect(hostname, port);
 			client.setSoTimeout(5000);
 
@@ -52,9 +57,9 @@ public class FtpClient {
 			}
 			cursorCon.close();
 			conStore.close();
-			if (org.apache.commons.net.ftp.FTPReply.isPositiveCompletion(client.getReplyCode())) {
+			if (FTPReply.isPositiveCompletion(client.getReplyCode())) {
 				res = client.login(username, password);
-				client.setFileType(org.apache.commons.net.ftp.FTP.BINARY_FILE_TYPE);
+				client.setFileType(FTP.BINARY_FILE_TYPE);
 				client.enterLocalPassiveMode();
 			}
 
@@ -99,7 +104,7 @@ public class FtpClient {
 	public void listDirectory(String dir) {
 		try {
 			String filter = null;
-			org.apache.commons.net.ftp.FTPFile fichero[] = client.listFiles(dir);
+			FTPFile fichero[] = client.listFiles(dir);
 			for (int i = 0; i < fichero.length; i++) {
 				filter = fichero[i].getName();
 				if (fichero[i].isFile()) {
