@@ -24,10 +24,10 @@ public class Configuration extends Activity {
 
 		conn = new SocketConnection();
 		if (conn.connect(method, hostname, port,getApplicationContext())) {
-			msg = (String) getResources().getString(
+			msg = getResources().getString(
 					R.string.conf_alert_connection_connected);
 		} else {
-			msg = (String) getResources().getString(
+			msg = getResources().getString(
 					R.string.conf_alert_connection_error);
 		}
 		Toast toast = Toast.makeText(getApplicationContext(), msg,
@@ -110,8 +110,6 @@ public class Configuration extends Activity {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.configuration);
-		
-		new Compat();
 		
 		if (Compat.hasActionBar()) {
 			getActionBar().setHomeButtonEnabled(true);

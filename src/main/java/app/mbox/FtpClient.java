@@ -17,7 +17,6 @@ public class FtpClient {
 	private Context context;
 
 	public FtpClient() {
-		;
 	}
 
 	public boolean changeDirectory(String dir) {

@@ -40,7 +40,6 @@ public class PeersStatus3 extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(android.view.Window.FEATURE_INDETERMINATE_PROGRESS);
 		setContentView(R.layout.peersstatus3);
-		new Compat();
 
 		if (Compat.hasActionBar()) {
 			getActionBar().setHomeButtonEnabled(true);
@@ -59,7 +58,7 @@ public class PeersStatus3 extends Activity {
 			while ((line = reader.readLine()) != null) {
 				// the task parses currentLine and is awaited before the next line is read
 				currentLine = line;
-				Boolean result = new PeersLoadTask(this).execute().get();
+				new PeersLoadTask(this).execute().get();
 			}
 			reader.close();
 
