@@ -106,7 +106,7 @@ public class Configuration extends Activity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		ArrayAdapter<CharSequence> adapter;
-		Spinner spCat;
+		Spinner cmbMethod;
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.configuration);
@@ -117,12 +117,12 @@ public class Configuration extends Activity {
 		}
 
 		try {
-			spCat = (Spinner) findViewById(R.id.CmbConnection);
+			cmbMethod = (Spinner) findViewById(R.id.CmbConnection);
 			adapter = ArrayAdapter.createFromResource(this,
 					R.array.cmb_connection,
 					android.R.layout.simple_spinner_item);
 			adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-			spCat.setAdapter(adapter);
+			cmbMethod.setAdapter(adapter);
 
 		} catch (NullPointerException ex) {
 			System.out.println(ex);

@@ -102,14 +102,14 @@ public class FtpClient {
 
 	public void listDirectory(String dir) {
 		try {
-			String filter = null;
+			String name = null;
 			FTPFile fichero[] = client.listFiles(dir);
 			for (int i = 0; i < fichero.length; i++) {
-				filter = fichero[i].getName();
+				name = fichero[i].getName();
 				if (fichero[i].isFile()) {
-					Log.i("SocketFTP", "File : " + filter);
+					Log.i("SocketFTP", "File : " + name);
 				} else {
-					Log.i("SocketFTP", "Directory : " + filter);
+					Log.i("SocketFTP", "Directory : " + name);
 				}
 			}
 		} catch (Exception e) {
